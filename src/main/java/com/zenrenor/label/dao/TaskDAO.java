@@ -10,4 +10,6 @@ public interface TaskDAO extends BaseDAO<Task, Long> {
      * The return type is a list, so several tasks may share one fullCode.
      */
     List<Task> findByFullCode(String fullCode);
+
+    List<Task> findByFullCodeBetween(String codeFrom, String codeTo);
 }

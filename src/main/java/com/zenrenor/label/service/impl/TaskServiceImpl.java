@@ -27,7 +27,7 @@ public class TaskServiceImpl extends BaseServiceImpl<Task, Long> implements Task
 
     @Override
     public List<Task> findAll(String codeFrom, String codeTo) {
-        return null;
+        return taskDAO.findByFullCodeBetween(codeFrom, codeTo);
     }
 
     @Override
