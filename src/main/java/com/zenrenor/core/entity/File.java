@@ -37,13 +37,10 @@ public class File implements Serializable {
 	private String comment;
 
 	public static class FileType {
-		public static final int TEMPLATE_FILE = 0;
-		public static final int TEMPLATE_IMAGE = 1;
-
 		public static Map<Integer, String> fileTypeMap() {
 			Map<Integer, String> map = new HashMap<>();
-			map.put(TEMPLATE_FILE, "模版文件");
-			map.put(TEMPLATE_IMAGE, "模版图片");
+			map.put(0, "模版文件");
+			map.put(1, "模版图片");
 			return map;
 		}
 	}

@@ -4,13 +4,11 @@ import java.io.Serializable;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;
-import lombok.NoArgsConstructor;
 
 /**
  * The signed-in user, held as the Shiro principal.
  */
 @Data
-@NoArgsConstructor
 @AllArgsConstructor
 public class UserInfo implements Serializable {
 
