@@ -3,6 +3,8 @@ package com.zenrenor.label.controller;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -24,6 +26,11 @@ public abstract class ApiTest {
 
     protected TestRestTemplate rest() {
         return restTemplate.withBasicAuth("admin", "admin123");
+    }
+
+    /** The rows of a page list. */
+    protected List<Map> content(String url, Object... args) {
+        return (List<Map>) rest().getForObject(url, Map.class, args).get("content");
     }
 
     /** The error message of a refused call, else the body of the answer. */

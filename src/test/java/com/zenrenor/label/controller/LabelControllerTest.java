@@ -24,7 +24,7 @@ public class LabelControllerTest extends ApiTest {
     private Label create(String batch) {
         Label label = Label.builder().itemCode("ITEM").batch(batch).status(2).build();
         assertEquals("success", rest().postForObject("/api/label/label", label, String.class));
-        List<Map> content = (List<Map>) rest().getForObject("/api/label/label?batch={b}", Map.class, batch).get("content");
+        List<Map> content = content("/api/label/label?batch={b}", batch);
         assertEquals(1, content.size());
         return labelService.findOne(((Number) content.get(0).get("labelId")).longValue());
     }
@@ -34,8 +34,7 @@ public class LabelControllerTest extends ApiTest {
         Label label = create("LC-batch-7");
         assertEquals(Long.valueOf(1), label.getCreateUserId());
         assertEquals(Integer.valueOf(0), label.getStatus());
-        Map page = rest().getForObject("/api/label/label?batch=batch-7", Map.class);
-        assertEquals(1, ((List) page.get("content")).size());
+        assertEquals(1, content("/api/label/label?batch=batch-7").size());
 
         assertEquals("LC-batch-7", rest().getForObject("/api/label/label/" + label.getLabelId(), Label.class).getBatch());
         assertEquals("该标签不存在！", message(rest().getForEntity("/api/label/label/999999", String.class)));

@@ -28,7 +28,7 @@ public class PrinterControllerTest extends ApiTest {
         assertEquals(1, list.size());
         assertEquals(Long.valueOf(1), list.get(0).getUserId());
         assertNotNull(list.get(0).getCreateTime());
-        List<Map> content = (List<Map>) rest().getForObject("/api/label/printer?printerName=PL", Map.class).get("content");
+        List<Map> content = content("/api/label/printer?printerName=PL");
         assertEquals(1, content.size());
         assertTrue(content.stream().allMatch(printer -> Integer.valueOf(1).equals(printer.get("userId"))));
     }

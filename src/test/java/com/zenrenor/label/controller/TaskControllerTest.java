@@ -43,7 +43,7 @@ public class TaskControllerTest extends ApiTest {
         assertNull(noImage.get("imageFile"));
         assertEquals("该标签不存在！", message(rest().getForEntity("/api/label/task/findByFullCode?fullCode=TK-9", String.class)));
 
-        List<Map> content = (List<Map>) rest().getForObject("/api/label/task?fullCode=TK-0002", Map.class).get("content");
+        List<Map> content = content("/api/label/task?fullCode=TK-0002");
         assertEquals(1, content.size());
     }
 

@@ -50,7 +50,7 @@ public class TemplateControllerTest extends ApiTest {
         ResponseEntity<String> again = rest().postForEntity("/api/label/template", Template.builder().itemCode("TC-ITEM-1").build(), String.class);
         assertEquals("该物料编号已存在！", message(again));
 
-        List<Map> content = (List<Map>) rest().getForObject("/api/label/template?itemCode=TC-ITEM", Map.class).get("content");
+        List<Map> content = content("/api/label/template?itemCode=TC-ITEM");
         assertEquals(1, content.size());
         assertEquals(template, rest().getForObject("/api/label/template/" + template.getTemplateId(), Template.class));
         assertEquals(1, rest().getForObject("/api/label/template/code/TC-ITEM", Template[].class).length);
