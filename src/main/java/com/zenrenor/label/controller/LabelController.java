@@ -71,7 +71,7 @@ public class LabelController extends BaseController {
         if(label1.equals(label)){
             throw new BusinessException("未做任何修改");
         }
-        label.setCreateUserId(getUserInfo().getUserId());
+        label.setCreateUserId(label1.getCreateUserId());
         label.setStatus(0);
         labelService.updateLabel(label);
         return "success";

@@ -70,6 +70,10 @@ public class PrinterController extends BaseController {
     String update(@RequestBody Printer printer) throws Exception {
         Printer printer1 = printerService.findOne(printer.getPrinterId());
         Objects.requireNonNull(printer1, "数据有误");
+        if (!Objects.equals(printer1.getUserId(), getUserInfo().getUserId())) {
+            throw new BusinessException("数据有误");
+        }
+        printer.setUserId(printer1.getUserId());
         if(printer1.equals(printer)){
             throw new BusinessException("未做任何修改");
         }
@@ -78,10 +82,13 @@ public class PrinterController extends BaseController {
     }
 
     @DeleteMapping("/{printerId}")
-    public String delete(@PathVariable("printerId")Long printerId){
+    public String delete(@PathVariable("printerId")Long printerId) throws BusinessException {
         Objects.requireNonNull(printerId, "数据有误");
         Printer printer = printerService.findOne(printerId);
         Objects.requireNonNull(printer, "数据有误");
+        if (!Objects.equals(printer.getUserId(), getUserInfo().getUserId())) {
+            throw new BusinessException("数据有误");
+        }
         printerService.delete(printer);
         return "success";
     }

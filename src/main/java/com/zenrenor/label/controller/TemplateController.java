@@ -22,6 +22,7 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.data.domain.Sort;
+import org.springframework.http.ContentDisposition;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
@@ -134,7 +135,7 @@ public class TemplateController extends BaseController {
             String fileUrl = null;
             //校验文件
             String fileName = file.getOriginalFilename();
-            String sufName = fileName.substring(fileName.lastIndexOf("."));
+            String sufName = fileName.substring(Math.max(fileName.lastIndexOf("."), 0));
             //仅支持pdf文件
             if(!sufName.equals(".pdf")){
                 throw new BusinessException("文件类型不支持！");
@@ -146,7 +147,7 @@ public class TemplateController extends BaseController {
         if(Objects.equals(type, "image")){
             //校验文件
             String fileName = file.getOriginalFilename();
-            String sufName = fileName.substring(fileName.lastIndexOf("."));
+            String sufName = fileName.substring(Math.max(fileName.lastIndexOf("."), 0));
             //支持图片格式
             if(!sufName.equals(".png") && !sufName.equals(".jpg") && !sufName.equals(".jpeg")){
                 throw new BusinessException("文件类型不支持！");
@@ -171,7 +172,7 @@ public class TemplateController extends BaseController {
             HttpHeaders headers = new HttpHeaders();
             HttpStatus statusCode = HttpStatus.OK;
             //设置文件名称
-            headers.setContentDispositionFormData("attachment", template.getTemplateName());
+            headers.setContentDisposition(ContentDisposition.builder("attachment").filename(template.getTemplateName()).build());
             headers.setContentType(MediaType.APPLICATION_OCTET_STREAM);
             return new ResponseEntity(Base64Utils.decodeFromString(content), headers, statusCode);
         }else {

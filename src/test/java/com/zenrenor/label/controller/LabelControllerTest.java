@@ -61,5 +61,8 @@ public class LabelControllerTest extends ApiTest {
         assertNull(taskService.findOne(task.getTaskId()));
         assertNotNull(labelService.findOne(other.getLabelId()));
         assertNotNull(taskService.findOne(otherTask.getTaskId()));
+
+        labelService.deleteLabel(Label.builder().batch("LD-batch-3").build());
+        assertNotNull(taskService.findOne(otherTask.getTaskId()));
     }
 }

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpMethod;
 
 public class PrinterControllerTest extends ApiTest {
     @Autowired
@@ -44,5 +45,13 @@ public class PrinterControllerTest extends ApiTest {
 
         rest().delete("/api/label/printer/" + printer.getPrinterId());
         assertNull(printerService.findOne(printer.getPrinterId()));
+    }
+
+    @Test
+    public void leavesOtherUsersPrinters() throws Exception {
+        Printer printer = printerService.save(Printer.builder().printerName("PO").userId(2L).build());
+        assertEquals("数据有误", put("/api/label/printer", Printer.builder().printerId(printer.getPrinterId()).printerName("PO-2").userId(1L).build()));
+        assertEquals("数据有误", message(rest().exchange("/api/label/printer/" + printer.getPrinterId(), HttpMethod.DELETE, null, String.class)));
+        assertEquals(printer, printerService.findOne(printer.getPrinterId()));
     }
 }

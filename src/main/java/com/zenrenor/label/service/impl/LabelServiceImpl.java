@@ -9,6 +9,7 @@ import com.zenrenor.label.entity.Task;
 import com.zenrenor.label.service.LabelService;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Example;
@@ -73,8 +74,11 @@ public class LabelServiceImpl extends BaseServiceImpl<Label, Long> implements La
         labelDAO.delete(label);
 
         // Probe with only labelId set. The default matcher ignores null fields, so this matches
-        // every task of the label. If labelId is null, the probe has no field set and matches
-        // every task.
+        // every task of the label. A label without an id has no tasks, and a probe with no field
+        // set would match every task.
+        if (Objects.isNull(label.getLabelId())) {
+            return;
+        }
         Task task = new Task();
         task.setLabelId(label.getLabelId());
         ExampleMatcher matcher = ExampleMatcher.matching();
