@@ -23,7 +23,7 @@ public class TemplateServiceImpl extends BaseServiceImpl<Template, Long> impleme
      * Registers the template DAO as the base DAO for the inherited methods.
      */
     @Autowired
-    public void setGrassDAO(TemplateDAO templateDAO) {
+    public void setTemplateDAO(TemplateDAO templateDAO) {
         this.templateDAO = templateDAO;
         super.setBaseDAO(templateDAO);
     }
