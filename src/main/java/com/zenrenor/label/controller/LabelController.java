@@ -59,7 +59,7 @@ public class LabelController extends BaseController {
     @PostMapping
     public String insert(@RequestBody Label label) throws Exception{
         label.setCreateUserId(getUserInfo().getUserId());
-        label.setStatus(0);
+        label.setStatus(Label.Status.UNPRINT);
         labelService.addLabel(label);
         return "success";
     }
@@ -72,7 +72,7 @@ public class LabelController extends BaseController {
             throw new BusinessException("未做任何修改");
         }
         label.setCreateUserId(label1.getCreateUserId());
-        label.setStatus(0);
+        label.setStatus(Label.Status.UNPRINT);
         labelService.updateLabel(label);
         return "success";
     }
