@@ -132,7 +132,6 @@ public class TemplateController extends BaseController {
         Objects.requireNonNull(template, "请先保存模版信息！");
         //模版文件
         if(Objects.equals(type, "template")){
-            String fileUrl = null;
             //校验文件
             String fileName = file.getOriginalFilename();
             String sufName = fileName.substring(Math.max(fileName.lastIndexOf("."), 0));
