@@ -9,9 +9,9 @@ public interface TemplateService extends BaseService<Template, Long> {
     /**
      * Each call saves a new file record and points the template at it.
      */
-    void updateTemplate(Template template, String fileName, String base64);
+    void updateTemplate(Template template, String templateName, String templateFile);
 
-    String updateImage(Template template, String name, String value);
+    String updateImage(Template template, String imageName, String imageFile);
 
     void deleteTemplate(Template template);
 }
